@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Notes Java API (lotus.domino), which is the maker's and can't be had here.
+ * A style of rich text.
+ */
+package lotus.domino;
+
+public class RichTextStyle extends Base {
+
+	/*
+	 * Sets the font size in points.
+	 */
+	public void setFontSize(int size) throws NotesException {
+		throw new NotesException(4000, "Not in the stand-in yet.");
+	}
+}
