@@ -1,36 +1,73 @@
 /*
  * Stand-in for the Notes Java API (lotus.domino), which is the maker's and can't be had here.
- * A database of the in-memory Domino server.
+ * A mail database of the in-memory Domino server: one a person, kept for the life of the JVM.
  */
 package lotus.domino;
 
+import java.util.Hashtable;
+import java.util.Vector;
+
 public class Database extends Base {
+
+	// the server's mail databases, by their person's common name in lower case
+	private static Hashtable mailFiles = new Hashtable();
+
+	// the person's common name in lower case
+	private String key;
+	// the person's common name as first given
+	private String title;
+	// the documents saved in the database
+	Vector documents = new Vector();
+	// the memos delivered to the database, in order of arrival
+	Vector inbox = new Vector();
+
+	private Database(String key, String title) {
+		this.key = key;
+		this.title = title;
+	}
+
+	/*
+	 * The person's mail database, made on first use: "Bob Jones", " bob jones" and
+	 * "Bob Jones/Acme" are one person.
+	 */
+	static synchronized Database mailFile(String person) {
+		String title = Session.commonName(person);
+		String key = title.toLowerCase();
+		Database db = (Database) mailFiles.get(key);
+		if (db == null) {
+			db = new Database(key, title);
+			mailFiles.put(key, db);
+		}
+		return db;
+	}
 
 	/*
 	 * A new document of this database.
 	 */
 	public Document createDocument() throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return new Document(this);
 	}
 
 	/*
 	 * The database's file path.
 	 */
 	public String getFilePath() throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return "mail/" + key.replace(' ', '_') + ".nsf";
 	}
 
 	/*
 	 * The database's title.
 	 */
 	public String getTitle() throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return title;
 	}
 
 	/*
-	 * The view of that name, null when the database has none.
+	 * The view of that name, null when the database has none: ($Inbox) holds the memos
+	 * delivered to it.
 	 */
 	public View getView(String name) throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		if (name.equals("($Inbox)")) return new View(inbox);
+		return null;
 	}
 }

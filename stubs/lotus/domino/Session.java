@@ -69,7 +69,7 @@ public class Session extends Base {
 	 * The directory of the server's databases.
 	 */
 	public DbDirectory getDbDirectory(String server) throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return new DbDirectory(this);
 	}
 
 	/*

@@ -1,10 +1,10 @@
 package lotus.dco.beans;
 
+import static lotus.dco.beans.Refusals.assertRefused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import lotus.domino.AppletBase;
 import lotus.domino.JAppletBase;
@@ -24,7 +24,7 @@ public class DCOSessionTest {
 	@Test
 	public void signsInAndOut() throws Exception {
 		System.setProperty("lotus.domino.user", "Alice Smith/Sales/Acme");
-		DCOSession dco = new DCOSession();
+		final DCOSession dco = new DCOSession();
 		dco.login("password");
 		assertEquals("Alice Smith", dco.getUserName());
 		assertEquals("CN=Alice Smith/OU=Sales/O=Acme", dco.getUserFullName());
@@ -64,36 +64,16 @@ public class DCOSessionTest {
 		assertSame(session, jappletClosed);
 		assertNull(dco.getSession());
 
-		try {
-			new DCOMail().setDcoSession(dco);
-			fail();
-		} catch (DCOException e) {
-			assertEquals(new DCOException(DCOException.INVALIDSESSION).getMessage(), e.getMessage());
-		}
-		try {
-			new DCOCalendarEntry().setDcoSession(dco);
-			fail();
-		} catch (DCOException e) {
-			assertEquals(new DCOException(DCOException.INVALIDSESSION).getMessage(), e.getMessage());
-		}
+		assertRefused(new DCOException(DCOException.INVALIDSESSION), () -> new DCOMail().setDcoSession(dco));
+		assertRefused(new DCOException(DCOException.INVALIDSESSION), () -> new DCOCalendarEntry().setDcoSession(dco));
 	}
 
 	/*
 	 * An empty user and a token never issued are refused.
 	 */
 	@Test
-	public void refusesAnEmptyUserAndAnUnknownToken() {
-		try {
-			new DCOSession().login("Domino1", "", "password");
-			fail();
-		} catch (DCOException e) {
-			assertEquals(new DCOException(DCOException.NEEDUSERNAME).getMessage(), e.getMessage());
-		}
-		try {
-			new DCOSession().login("Domino1", "never issued");
-			fail();
-		} catch (DCOException e) {
-			assertEquals(new DCOException(new NotesException(4486, "")).getMessage(), e.getMessage());
-		}
+	public void refusesAnEmptyUserAndAnUnknownToken() throws Exception {
+		assertRefused(new DCOException(DCOException.NEEDUSERNAME), () -> new DCOSession().login("Domino1", "", "password"));
+		assertRefused(new DCOException(new NotesException(4486, "")), () -> new DCOSession().login("Domino1", "never issued"));
 	}
 }
