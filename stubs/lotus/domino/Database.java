@@ -4,6 +4,9 @@
  */
 package lotus.domino;
 
+import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -42,6 +45,13 @@ public class Database extends Base {
 	}
 
 	/*
+	 * A Calendar document's CalendarDateTime.
+	 */
+	private static LocalDateTime start(Object doc) {
+		return ((DateTime) ((Document) doc).getItemValue("CalendarDateTime").firstElement()).value;
+	}
+
+	/*
 	 * A new document of this database.
 	 */
 	public Document createDocument() throws NotesException {
@@ -64,10 +74,22 @@ public class Database extends Base {
 
 	/*
 	 * The view of that name, null when the database has none: ($Inbox) holds the memos
-	 * delivered to it.
+	 * delivered to it; Calendar the saved documents of the Appointment form, in order of their
+	 * CalendarDateTime.
 	 */
 	public View getView(String name) throws NotesException {
 		if (name.equals("($Inbox)")) return new View(inbox);
-		return null;
+		if (!name.equals("Calendar")) return null;
+		Vector calendar = new Vector();
+		for (int i = 0; i < documents.size(); i++) {
+			Document doc = (Document) documents.elementAt(i);
+			if (doc.getItemValue("Form").contains("Appointment")) calendar.addElement(doc);
+		}
+		Collections.sort(calendar, new Comparator() {
+			public int compare(Object a, Object b) {
+				return start(a).compareTo(start(b));
+			}
+		});
+		return new View(calendar);
 	}
 }

@@ -23,12 +23,16 @@ public class Document extends Base {
 	}
 
 	/*
-	 * Sets the item of that name, in any case, to the value, a Vector's elements being its values.
+	 * Sets the item of that name, in any case, to the value, a Vector's elements being its values;
+	 * a DateTime is copied, so that a later change of it leaves the item as it was.
 	 */
 	public void appendItemValue(String name, Object value) throws NotesException {
 		Vector values = new Vector();
 		if (value instanceof Vector) values.addAll((Vector) value);
 		else values.addElement(value);
+		for (int i = 0; i < values.size(); i++) {
+			if (values.elementAt(i) instanceof DateTime) values.setElementAt(new DateTime((DateTime) values.elementAt(i)), i);
+		}
 		items.put(name.toLowerCase(), values);
 	}
 
@@ -36,7 +40,7 @@ public class Document extends Base {
 	 * The values of the item of that name, in any case; a rich text item's text as one String;
 	 * empty when there is no such item.
 	 */
-	public Vector getItemValue(String name) throws NotesException {
+	public Vector getItemValue(String name) {
 		Object item = items.get(name.toLowerCase());
 		Vector values = new Vector();
 		if (item instanceof RichTextItem) values.addElement(((RichTextItem) item).text.toString());
@@ -115,9 +119,9 @@ public class Document extends Base {
 	}
 
 	/*
-	 * The document's columns in the view it was taken from.
+	 * The document's columns in the Calendar view: its CalendarDateTime.
 	 */
 	public Vector getColumnValues() throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return getItemValue("CalendarDateTime");
 	}
 }

@@ -14,6 +14,8 @@ public class RichTextItem extends Base {
 	private Document document;
 	// the item's text
 	StringBuffer text = new StringBuffer();
+	// the style of the text, kept; the text is not changed by it
+	private RichTextStyle style;
 
 	RichTextItem(Document document) {
 		this.document = document;
@@ -49,6 +51,6 @@ public class RichTextItem extends Base {
 	 * Takes the style for the text that follows.
 	 */
 	public void appendStyle(RichTextStyle style) throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		this.style = style;
 	}
 }

@@ -6,10 +6,13 @@ package lotus.domino;
 
 public class RichTextStyle extends Base {
 
+	// the font size in points, 0 until set
+	int fontSize;
+
 	/*
 	 * Sets the font size in points.
 	 */
 	public void setFontSize(int size) throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		fontSize = size;
 	}
 }

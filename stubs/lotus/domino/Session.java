@@ -76,14 +76,14 @@ public class Session extends Base {
 	 * A date and time read from text.
 	 */
 	public DateTime createDateTime(String text) throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return new DateTime(text);
 	}
 
 	/*
 	 * A new rich text style.
 	 */
 	public RichTextStyle createRichTextStyle() throws NotesException {
-		throw new NotesException(4000, "Not in the stand-in yet.");
+		return new RichTextStyle();
 	}
 
 	/*
