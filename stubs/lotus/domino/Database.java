@@ -15,8 +15,6 @@ public class Database extends Base {
 	// the server's mail databases, by their person's common name in lower case
 	private static Hashtable mailFiles = new Hashtable();
 
-	// the person's common name in lower case
-	private String key;
 	// the person's common name as first given
 	private String title;
 	// the documents saved in the database
@@ -24,8 +22,7 @@ public class Database extends Base {
 	// the memos delivered to the database, in order of arrival
 	Vector inbox = new Vector();
 
-	private Database(String key, String title) {
-		this.key = key;
+	private Database(String title) {
 		this.title = title;
 	}
 
@@ -38,7 +35,7 @@ public class Database extends Base {
 		String key = title.toLowerCase();
 		Database db = (Database) mailFiles.get(key);
 		if (db == null) {
-			db = new Database(key, title);
+			db = new Database(title);
 			mailFiles.put(key, db);
 		}
 		return db;
@@ -62,7 +59,7 @@ public class Database extends Base {
 	 * The database's file path.
 	 */
 	public String getFilePath() throws NotesException {
-		return "mail/" + key.replace(' ', '_') + ".nsf";
+		return "mail/" + title.toLowerCase().replace(' ', '_') + ".nsf";
 	}
 
 	/*

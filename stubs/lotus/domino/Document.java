@@ -29,10 +29,7 @@ public class Document extends Base {
 	public void appendItemValue(String name, Object value) throws NotesException {
 		Vector values = new Vector();
 		if (value instanceof Vector) values.addAll((Vector) value);
-		else values.addElement(value);
-		for (int i = 0; i < values.size(); i++) {
-			if (values.elementAt(i) instanceof DateTime) values.setElementAt(new DateTime((DateTime) values.elementAt(i)), i);
-		}
+		else values.addElement(value instanceof DateTime ? new DateTime((DateTime) value) : value);
 		items.put(name.toLowerCase(), values);
 	}
 
