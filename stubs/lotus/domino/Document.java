@@ -72,13 +72,11 @@ public class Document extends Base {
 	}
 
 	/*
-	 * Routes a copy of the memo into the ($Inbox) of each recipient: those given (those of
-	 * the SendTo item when none are) and those of the CopyTo and BlindCopyTo items.
+	 * Routes a copy of the memo into the ($Inbox) of each recipient given, or of each name
+	 * in the SendTo item when none are.
 	 */
 	public void send(Vector recipients) throws NotesException {
 		Vector names = new Vector(recipients.isEmpty() ? getItemValue("SendTo") : recipients);
-		names.addAll(getItemValue("CopyTo"));
-		names.addAll(getItemValue("BlindCopyTo"));
 		Vector delivered = new Vector();
 		for (int i = 0; i < names.size(); i++) {
 			Database mailFile = Database.mailFile((String) names.elementAt(i));

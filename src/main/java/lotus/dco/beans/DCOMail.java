@@ -176,7 +176,7 @@ public class DCOMail extends DCOBase implements Serializable
 				rtitem.appendText(body);
 			}
 
-			if (!(attachmentFileName=="" || attachmentFileName==null)){
+			if (!("".equals(attachmentFileName) || attachmentFileName==null)){
 				if (session.isOnServer()){
 					if (debug) printDebug("session is on server, throw no attachment allowed exception");
 					throw new DCOException(76);
@@ -190,7 +190,7 @@ public class DCOMail extends DCOBase implements Serializable
 			}
 
 			doc.setSaveMessageOnSend(true);
-			doc.send(sendToV);
+			doc.send(allRecipsV);
 
 			if (debug) printDebug("--- returning from send() ---");
 

@@ -38,7 +38,8 @@ public class DCOMailTest {
 	}
 
 	/*
-	 * A memo reaches each recipient's ($Inbox) with its items and Notes values.
+	 * A memo reaches each recipient's ($Inbox) with its items and Notes values, also when
+	 * it has only copy recipients.
 	 */
 	@Test
 	public void sendsAMemoToEveryRecipient() throws Exception {
@@ -64,6 +65,13 @@ public class DCOMailTest {
 			assertEquals("C", item(memo, "DeliveryReport"));
 			assertEquals("1", item(memo, "ReturnReceipt"));
 		}
+
+		DCOMail copiesOnly = mailFrom(sender, "", "Copies only.");
+		copiesOnly.setCopyTo("Dee Reader");
+		copiesOnly.setBlindCopyTo("Eve Reader");
+		copiesOnly.send();
+		assertEquals("Copies only.", item(lastMemo("Dee Reader"), "Body"));
+		assertEquals("Copies only.", item(lastMemo("Eve Reader"), "Body"));
 	}
 
 	/*
@@ -108,6 +116,8 @@ public class DCOMailTest {
 		mail.setSendTo("Tom Reader");
 		mail.setAttachmentFileName(file.getPath());
 		assertRefused(new DCOException(DCOException.ATTFILENOTALLOWED), () -> mail.send());
+		mail.setAttachmentFileName(new String(""));
+		mail.send();
 		final DCOMail noSession = new DCOMail();
 		noSession.setSendTo("Tom Reader");
 		assertRefused(new DCOException(DCOException.INVALIDSESSION), () -> noSession.send());
