@@ -72,14 +72,12 @@ public class Document extends Base {
 	}
 
 	/*
-	 * Routes a copy of the memo into the ($Inbox) of each recipient given, or of each name
-	 * in the SendTo item when none are.
+	 * Routes a copy of the memo into the ($Inbox) of each recipient given.
 	 */
 	public void send(Vector recipients) throws NotesException {
-		Vector names = new Vector(recipients.isEmpty() ? getItemValue("SendTo") : recipients);
 		Vector delivered = new Vector();
-		for (int i = 0; i < names.size(); i++) {
-			Database mailFile = Database.mailFile((String) names.elementAt(i));
+		for (int i = 0; i < recipients.size(); i++) {
+			Database mailFile = Database.mailFile((String) recipients.elementAt(i));
 			if (delivered.contains(mailFile)) continue;
 			delivered.addElement(mailFile);
 			mailFile.inbox.addElement(copyInto(mailFile));
