@@ -39,7 +39,7 @@ public class DCOMail extends DCOBase implements Serializable
 	public static final int HIGH_IMPORTANCE = 1;
 	public static final int LOW_IMPORTANCE = 2;
 	protected static final String[] importance_text = {"Normal", "High", "Low"};
-	protected static final int[] importance_value = {0,1,2};
+	protected static final int[] importance_value = {NORMAL_IMPORTANCE,HIGH_IMPORTANCE,LOW_IMPORTANCE};
 	private String[] importance_Notes_value = {null, "1", "3"};
 
 
@@ -47,7 +47,7 @@ public class DCOMail extends DCOBase implements Serializable
 	public static final int HIGH_PRIORITY = 1;
 	public static final int LOW_PRIORITY = 2;
 	protected static final String[] deliveryPriority_text = {"Normal", "High", "Low"};
-	protected static final int[] deliveryPriority_value = {0,1,2};
+	protected static final int[] deliveryPriority_value = {NORMAL_PRIORITY,HIGH_PRIORITY,LOW_PRIORITY};
 	private String[] deliveryPriority_Notes_value = {null, "H", "L"};
 
 	public static final int NO_REPORT = 0;
@@ -56,7 +56,7 @@ public class DCOMail extends DCOBase implements Serializable
 	public static final int TRACEENTIREPATH_REPORT = 3;
 	protected static final String[] deliveryReport_text = {"No Report", "Only on Failure Report", "Confirm Delivery Report",
                                        "Trace Entire Path Report"};
-	protected static final int[] deliveryReport_value = {0,1,2,3};
+	protected static final int[] deliveryReport_value = {NO_REPORT,ONLYONFAILURE_REPORT,CONFIRMDELIVERY_REPORT,TRACEENTIREPATH_REPORT};
 	private String[] deliveryReport_Notes_value = {null, "B", "C", "T"};
 
 
@@ -72,9 +72,9 @@ public class DCOMail extends DCOBase implements Serializable
 		blindCopyTo  ="";
 		body="";
 		copyTo="";
-		deliveryPriority=0;
-		deliveryReport = 0;
-		importance =0 ;
+		deliveryPriority=NORMAL_PRIORITY;
+		deliveryReport = NO_REPORT;
+		importance =NORMAL_IMPORTANCE ;
 		returnReceipt=false;
 		sendTo="";
 		subject="";
@@ -115,7 +115,7 @@ public class DCOMail extends DCOBase implements Serializable
 		Vector allRecipsV = new Vector();
 
 		if (sendTo.equals("")&&copyTo.equals("")&&blindCopyTo.equals("")){
-			throw  new DCOException(72);
+			throw  new DCOException(DCOException.NEEDDESTINATION);
         }
 
 		if (!sendTo.equals("")) sendToV = tokenizingMe(sendTo,allRecipsV);
@@ -124,7 +124,7 @@ public class DCOMail extends DCOBase implements Serializable
 
 		try
 		{
-			if (session==null) throw new DCOException(10);
+			if (session==null) throw new DCOException(DCOException.INVALIDSESSION);
 
 			db = session.getDbDirectory("");
 			if (debug) printDebug("got Db directory");
@@ -158,9 +158,9 @@ public class DCOMail extends DCOBase implements Serializable
 				doc.appendItemValue("ReturnReceipt","1");
 				doc.appendItemValue("Principal", session.getUserName());
         }
-			if (importance !=0) doc.appendItemValue("Importance",importance_Notes_value[importance]);
-			if (deliveryPriority !=0) doc.appendItemValue("DeliveryPriority",deliveryPriority_Notes_value[deliveryPriority]);
-			if (deliveryReport !=0) doc.appendItemValue("DeliveryReport",deliveryReport_Notes_value[deliveryReport]);
+			if (importance !=NORMAL_IMPORTANCE) doc.appendItemValue("Importance",importance_Notes_value[importance]);
+			if (deliveryPriority !=NORMAL_PRIORITY) doc.appendItemValue("DeliveryPriority",deliveryPriority_Notes_value[deliveryPriority]);
+			if (deliveryReport !=NO_REPORT) doc.appendItemValue("DeliveryReport",deliveryReport_Notes_value[deliveryReport]);
 
 			rtitem = doc.createRichTextItem("Body");
 			if (body.length()>MAX_LENGTH){
@@ -179,7 +179,7 @@ public class DCOMail extends DCOBase implements Serializable
 			if (!("".equals(attachmentFileName) || attachmentFileName==null)){
 				if (session.isOnServer()){
 					if (debug) printDebug("session is on server, throw no attachment allowed exception");
-					throw new DCOException(76);
+					throw new DCOException(DCOException.ATTFILENOTALLOWED);
 				}
 				rtitem.addNewLine(2);
 				for (int i=0;i<attachmentFileNameV.size();i++){
@@ -235,12 +235,12 @@ public class DCOMail extends DCOBase implements Serializable
 		if (!value.equals("")) attachmentFileNameV = tokenizingMe(value,null);
 		for (int i=0;i<attachmentFileNameV.size();i++){
 			File fl= new File((String) attachmentFileNameV.elementAt(i));
-			if (!fl.isAbsolute()) throw  new DCOException(70,(String) attachmentFileNameV.elementAt(i) );
+			if (!fl.isAbsolute()) throw  new DCOException(DCOException.ATTFILENOTABSOLUTE,(String) attachmentFileNameV.elementAt(i) );
 			try{
-				if (!fl.exists()) throw new DCOException(71,(String) attachmentFileNameV.elementAt(i));
+				if (!fl.exists()) throw new DCOException(DCOException.ATTFILENOTFOUND,(String) attachmentFileNameV.elementAt(i));
 			}catch (SecurityException se){
 				if (debug) printDebug("Security exception, throw not allow attachment exception");
-				throw new DCOException(76);
+				throw new DCOException(DCOException.ATTFILENOTALLOWED);
 			}
 		}
 		attachmentFileName = value;
@@ -320,7 +320,7 @@ public class DCOMail extends DCOBase implements Serializable
 				break;
 			}
 		}
-		if (!auxbool) throw new DCOException(74);
+		if (!auxbool) throw new DCOException(DCOException.INVALIDDELIVERYPRIORITY);
 		deliveryPriority = value;
 	}
 
@@ -346,7 +346,7 @@ public class DCOMail extends DCOBase implements Serializable
 				break;
 			}
 		}
-		if (!auxbool) throw new DCOException(75);
+		if (!auxbool) throw new DCOException(DCOException.INVALIDDELIVERYREPORT);
 		deliveryReport =value;
 	}
 
@@ -373,7 +373,7 @@ public class DCOMail extends DCOBase implements Serializable
 			}
 		}
 		if (!auxbool) {
-			throw new DCOException(73);
+			throw new DCOException(DCOException.INVALIDIMPORTANCE);
         }
 		importance = value;
 	}
@@ -443,7 +443,7 @@ public class DCOMail extends DCOBase implements Serializable
 		if (debug) printDebug("*setDcoSession* ");
 		dcoSession=value;
 		session = dcoSession.getSession();
-		if (session==null) throw new DCOException(10);
+		if (session==null) throw new DCOException(DCOException.INVALIDSESSION);
 	}
 	/**
 	* Get DCOSession object
@@ -459,7 +459,7 @@ public class DCOMail extends DCOBase implements Serializable
 		if (debug) printDebug("*setSession* ");
 		session=value;
 		dcoSession = null;
-		if (session==null) throw new DCOException(10);
+		if (session==null) throw new DCOException(DCOException.INVALIDSESSION);
 	}
 
 	/**

@@ -170,7 +170,7 @@ public class DCOSession extends DCOBase implements Serializable {
 		}
 
 		if ((user==null) || (user.equals(""))) {
-			throw new DCOException(50);
+			throw new DCOException(DCOException.NEEDUSERNAME);
 		}
 
 		if (session!=null) {	//user has already logged in before. logout first
