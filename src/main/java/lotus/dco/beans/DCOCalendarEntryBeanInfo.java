@@ -8,10 +8,7 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
 public class DCOCalendarEntryBeanInfo extends SimpleBeanInfo {
-   	private final static Class beanClass =  DCOCalendarEntryBeanInfo.dcoCalendarEntryClass == null ?
-                (DCOCalendarEntryBeanInfo.dcoCalendarEntryClass = classForName("lotus.dco.beans.DCOCalendarEntry")) :    DCOCalendarEntryBeanInfo.dcoCalendarEntryClass;
-    static Class dcoCalendarEntryClass;
-   	static Class appointmentTypeEditorClass;
+   	private final static Class beanClass = DCOCalendarEntry.class;
 	
 	public BeanDescriptor getBeanDescriptor() {
 	
@@ -28,8 +25,7 @@ public class DCOCalendarEntryBeanInfo extends SimpleBeanInfo {
 			PropertyDescriptor dendDateTime= new PropertyDescriptor("endDateTime",beanClass);
 			PropertyDescriptor ddescription= new PropertyDescriptor("description",beanClass);
 			PropertyDescriptor dentryType = new PropertyDescriptor("entryType",beanClass);
-			dentryType.setPropertyEditorClass(appointmentTypeEditorClass == null ?
-                (appointmentTypeEditorClass = classForName("lotus.dco.beans.AppointmentTypeEditor")) : appointmentTypeEditorClass);
+			dentryType.setPropertyEditorClass(AppointmentTypeEditor.class);
             PropertyDescriptor ddcoSession = new PropertyDescriptor("dcoSession",beanClass);
             PropertyDescriptor dsession = new PropertyDescriptor("session",beanClass);
             PropertyDescriptor ddebug = new PropertyDescriptor("debug",beanClass);
@@ -59,12 +55,4 @@ public class DCOCalendarEntryBeanInfo extends SimpleBeanInfo {
         	img = loadImage("DCOCalendarEntry.gif");
     	return img;	
 	}
-	
-   static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch(ClassNotFoundException ce) {
-            throw new NoClassDefFoundError(ce.getMessage());
-        }
-    } 
 }

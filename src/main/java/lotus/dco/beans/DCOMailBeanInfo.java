@@ -12,11 +12,7 @@ import java.beans.SimpleBeanInfo;
 
 
 public class DCOMailBeanInfo extends SimpleBeanInfo {
-  private final static Class beanClass = (DCOMailBeanInfo.dcoMailClass != null) ? DCOMailBeanInfo.dcoMailClass : (DCOMailBeanInfo.dcoMailClass = loadClass ("lotus.dco.beans.DCOMail"));
-  static Class dcoMailClass;
-  static Class mailImportanceEditorClass;
-  static Class mailDeliveryPriorityEditorClass;
-  static Class mailDeliveryReportEditorClass;
+  private final static Class beanClass = DCOMail.class;
 
 
   public BeanDescriptor getBeanDescriptor() {
@@ -35,11 +31,11 @@ public class DCOMailBeanInfo extends SimpleBeanInfo {
       		PropertyDescriptor _copyTo= new PropertyDescriptor ("copyTo", beanClass);
       		PropertyDescriptor _body= new PropertyDescriptor ("body", beanClass);
       		PropertyDescriptor _importance= new PropertyDescriptor ("importance", beanClass);
-      			_importance.setPropertyEditorClass (mailImportanceEditorClass != null ? mailImportanceEditorClass : (mailImportanceEditorClass = loadClass ("lotus.dco.beans.MailImportanceEditor")));
+      			_importance.setPropertyEditorClass (MailImportanceEditor.class);
       		PropertyDescriptor _deliveryPriority= new PropertyDescriptor ("deliveryPriority", beanClass);
-      			_deliveryPriority.setPropertyEditorClass (mailDeliveryPriorityEditorClass != null ? mailDeliveryPriorityEditorClass : (mailDeliveryPriorityEditorClass = loadClass ("lotus.dco.beans.MailDeliveryPriorityEditor")));
+      			_deliveryPriority.setPropertyEditorClass (MailDeliveryPriorityEditor.class);
       		PropertyDescriptor _deliveryReport= new PropertyDescriptor ("deliveryReport", beanClass);
-			_deliveryReport.setPropertyEditorClass (mailDeliveryReportEditorClass != null ? mailDeliveryReportEditorClass : (mailDeliveryReportEditorClass = loadClass ("lotus.dco.beans.MailDeliveryReportEditor")));
+			_deliveryReport.setPropertyEditorClass (MailDeliveryReportEditor.class);
 		PropertyDescriptor _returnReceipt= new PropertyDescriptor ("returnReceipt", beanClass);
       		PropertyDescriptor _sendTo= new PropertyDescriptor ("sendTo", beanClass);
       		PropertyDescriptor _subject= new PropertyDescriptor ("subject", beanClass);
@@ -71,13 +67,4 @@ public class DCOMailBeanInfo extends SimpleBeanInfo {
 	}
 	return img;
    }
-
-    static Class loadClass (String name)
-    {
-        try {
-            return Class.forName (name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage());
-        }
-    }
 }
