@@ -13,7 +13,6 @@ public class AppointmentTypeEditor extends PropertyEditorSupport {
 	}
 
 	public String getAsText() {
-		String retString = "";
 		Integer value = (Integer)getValue();
 		return DCOCalendarEntry.appointment_text[value.intValue()];
 	}

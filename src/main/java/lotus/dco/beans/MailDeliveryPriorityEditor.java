@@ -5,7 +5,7 @@ import java.beans.PropertyEditorSupport;
 public class MailDeliveryPriorityEditor extends PropertyEditorSupport {
 
 	/**************************************************************/
-	public void setAsText(java.lang.String text) throws java.lang.IllegalArgumentException {
+	public void setAsText(String text) throws IllegalArgumentException {
 		String[] dpText = DCOMail.deliveryPriority_text;
 
 		for (int i=0; i<dpText.length; i++) {
@@ -16,16 +16,13 @@ public class MailDeliveryPriorityEditor extends PropertyEditorSupport {
 	}
 	/**************************************************************/
 	public String getAsText() {
-		String retText = "";
 		Integer dp = (Integer)this.getValue();
 		String dpText[] = DCOMail.deliveryPriority_text;
-		retText = dpText[dp.intValue()];
-		return retText;
+		return dpText[dp.intValue()];
 	}
 	/**************************************************************/
 	public String getJavaInitializationString() {
-		String initStr = this.getValue().toString();
-		return initStr;
+		return this.getValue().toString();
 	}
 	/**************************************************************/
 	public String[] getTags() {

@@ -16,16 +16,13 @@ public class MailDeliveryReportEditor extends PropertyEditorSupport {
 	}
 	/**************************************************************/
 	public String getAsText() {
-		String retText = "";
 		Integer dr = (Integer)this.getValue();
 		String drText[] = DCOMail.deliveryReport_text;
-		retText = drText[dr.intValue()];
-		return retText;
+		return drText[dr.intValue()];
 	}
 	/**************************************************************/
 	public String getJavaInitializationString() {
-		String initStr = this.getValue().toString();
-		return initStr;
+		return this.getValue().toString();
 	}
 	/**************************************************************/
 	public String[] getTags() {

@@ -5,7 +5,7 @@ import java.beans.PropertyEditorSupport;
 public class MailImportanceEditor extends PropertyEditorSupport {
 
 	/**************************************************************/
-	public void setAsText(java.lang.String text) throws java.lang.IllegalArgumentException {
+	public void setAsText(String text) throws IllegalArgumentException {
 		String[] imText = DCOMail.importance_text;
 		for (int i=0; i<imText.length; i++) {
 			if (text.equals(imText[i])) {
@@ -15,16 +15,13 @@ public class MailImportanceEditor extends PropertyEditorSupport {
 	}
 	/**************************************************************/
 	public String getAsText() {
-		String retText = "";
 		Integer im = (Integer)this.getValue();
 		String imText[] = DCOMail.importance_text;
-		retText = imText[im.intValue()];
-		return retText;
+		return imText[im.intValue()];
 	}
 	/**************************************************************/
 	public String getJavaInitializationString() {
-		String initStr = this.getValue().toString();
-		return initStr;
+		return this.getValue().toString();
 	}
 	/**************************************************************/
 	public String[] getTags() {
