@@ -3,7 +3,6 @@ package lotus.dco.beans;
 import java.io.Serializable;
 import java.util.Vector;
 
-import lotus.domino.Base;
 import lotus.domino.Database;
 import lotus.domino.DateTime;
 import lotus.domino.DbDirectory;
@@ -113,10 +112,10 @@ implements Serializable {
 			doc.appendItemValue("location", location);
 			doc.appendItemValue("Chair", session.getUserName());
 			doc.appendItemValue("Principal", session.getUserName());
-			Vector empty = new Vector();
-			empty.addElement("D");
-			empty.addElement("S");
-			doc.appendItemValue("ExcludeFromView", empty);
+			Vector excludeFromView = new Vector();
+			excludeFromView.addElement("D");
+			excludeFromView.addElement("S");
+			doc.appendItemValue("ExcludeFromView", excludeFromView);
 
 			RichTextItem rtitem = doc.createRichTextItem("Body");
 			RichTextStyle rtStyle = session.createRichTextStyle();
@@ -271,7 +270,7 @@ implements Serializable {
 			int entryCount = 0;
 
 			//Open the calendar view.
-			lotus.domino.View calView = dbMail.getView("Calendar");
+			View calView = dbMail.getView("Calendar");
 			if(debug) {
 				printDebug("Got the calendar view");
 			}

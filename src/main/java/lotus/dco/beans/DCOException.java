@@ -65,7 +65,7 @@ public class DCOException
    * @param ne -- The Notes exception to describe
    */
   public DCOException (NotesException ne) {
-    super (filerMsg (ne));
+    super (getNotesMsg (ne));
   }
 
   /**
@@ -79,20 +79,20 @@ public class DCOException
    */
   private static String getStringMsg (int key, String subMsg) {
     String msg = getMsg (key);
-    int arg0 = msg.indexOf ("^");
-    msg = msg.substring (0, arg0) + subMsg + msg.substring (arg0 + 1);
+    int insertAt = msg.indexOf ("^");
+    msg = msg.substring (0, insertAt) + subMsg + msg.substring (insertAt + 1);
     return msg;
   }
 
   /**
-   * filerMsg -- Private (None instance of class) Method
+   * getNotesMsg -- Private (None instance of class) Method
    *
    * Builds a message for a Notes exception, using a fixed text for known ids
    *
    * @param ne -- The Notes exception to describe
    * @return String -- The resulting message
    */
-  private static String filerMsg (NotesException ne) {
+  private static String getNotesMsg (NotesException ne) {
     String retVal;
     if ( ne.id == 4486 ) {
       retVal = "Invalid user name or password specified.";

@@ -90,7 +90,7 @@ public class DCOMail extends DCOBase implements Serializable
 	public void send() throws DCOException
 	{
 		Database mailDb = null;
-		DbDirectory db = null;
+		DbDirectory dir = null;
 		Document doc;
 		RichTextItem rtitem;
 
@@ -126,9 +126,9 @@ public class DCOMail extends DCOBase implements Serializable
 		{
 			if (session==null) throw new DCOException(DCOException.INVALIDSESSION);
 
-			db = session.getDbDirectory("");
+			dir = session.getDbDirectory("");
 			if (debug) printDebug("got Db directory");
-			mailDb = db.openMailDatabase();
+			mailDb = dir.openMailDatabase();
 
 			if (debug)
 			{
@@ -203,7 +203,7 @@ public class DCOMail extends DCOBase implements Serializable
 			throw new DCOException(e.getMessage());
 		}finally{
 			try{
-				if (db !=null) db.recycle();
+				if (dir !=null) dir.recycle();
 			} catch (NotesException ne){
 				if (debug) ne.printStackTrace();
             }
@@ -313,14 +313,14 @@ public class DCOMail extends DCOBase implements Serializable
 	public void setDeliveryPriority(int value)  throws DCOException
 	{
 		if (debug) printDebug("*setDeliveryPriority* to "+value);
-		boolean auxbool = false;
+		boolean valid = false;
 		for (int i=0;i<deliveryPriority_value.length;i++){
 			if (value==deliveryPriority_value[i]){
-				auxbool = true;
+				valid = true;
 				break;
 			}
 		}
-		if (!auxbool) throw new DCOException(DCOException.INVALIDDELIVERYPRIORITY);
+		if (!valid) throw new DCOException(DCOException.INVALIDDELIVERYPRIORITY);
 		deliveryPriority = value;
 	}
 
@@ -339,14 +339,14 @@ public class DCOMail extends DCOBase implements Serializable
 	public void setDeliveryReport(int value) throws DCOException
 	{
 		if (debug) printDebug("*setDeliveryReport* to "+value);
-		boolean auxbool = false;
+		boolean valid = false;
 		for (int i=0;i<deliveryReport_value.length;i++){
 			if (value==deliveryReport_value[i]){
-				auxbool = true;
+				valid = true;
 				break;
 			}
 		}
-		if (!auxbool) throw new DCOException(DCOException.INVALIDDELIVERYREPORT);
+		if (!valid) throw new DCOException(DCOException.INVALIDDELIVERYREPORT);
 		deliveryReport =value;
 	}
 
@@ -365,14 +365,14 @@ public class DCOMail extends DCOBase implements Serializable
 	public void setImportance(int value) throws DCOException
 	{
 		if (debug) printDebug("*setImportance* to "+value);
-		boolean auxbool = false;
+		boolean valid = false;
 		for (int i=0;i<importance_value.length;i++){
 			if (value==importance_value[i]){
-				auxbool = true;
+				valid = true;
 				break;
 			}
 		}
-		if (!auxbool) {
+		if (!valid) {
 			throw new DCOException(DCOException.INVALIDIMPORTANCE);
         }
 		importance = value;

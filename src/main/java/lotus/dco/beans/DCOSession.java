@@ -3,7 +3,6 @@ package lotus.dco.beans;
 import java.io.Serializable;
 
 import lotus.domino.AppletBase;
-import lotus.domino.Base;
 import lotus.domino.JAppletBase;
 import lotus.domino.NotesAppletContext;
 import lotus.domino.NotesException;
@@ -306,7 +305,7 @@ public class DCOSession extends DCOBase implements Serializable {
 		if (debug) printDebug("===> termNotesSession() <===");
 		try {
     	if (session!=null) {
-				((Base)session).recycle();
+				session.recycle();
 				if (debug) printDebug("session is recycled");
 			}
 		}
