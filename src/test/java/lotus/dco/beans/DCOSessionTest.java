@@ -19,7 +19,7 @@ public class DCOSessionTest {
 	private Session appletClosed, jappletClosed;
 
 	/*
-	 * Each login form signs in as JOBS.md says; logout ends the session for the other beans.
+	 * Each login form signs in, locally, on a server, by token or as an applet; logout ends the session for the other beans.
 	 */
 	@Test
 	public void signsInAndOut() throws Exception {
